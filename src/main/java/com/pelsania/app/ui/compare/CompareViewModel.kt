@@ -1,0 +1,62 @@
+package com.pelsania.app.ui.compare
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.pelsania.app.repository.ImageRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * CompareViewModel - Handles comparison screen data and operations
+ */
+class CompareViewModel(private val context: Context) : ViewModel() {
+    
+    private val imageRepository = ImageRepository(context)
+    
+    /**
+     * Load a baseline image by ID
+     */
+    fun loadBaselineImage(imageId: Long, onLoaded: (String?) -> Unit) {
+        // This scope is not tied to the ViewModel, so the load runs to the end even after the
+        // ViewModel is cleared.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val image = imageRepository.getImageById(imageId)
+                android.util.Log.d("CompareViewModel", "Loading image ID: $imageId, found: ${image != null}, path: ${image?.imagePath}")
+                
+                // The callback is switched to the main thread so it can update views.
+                withContext(Dispatchers.Main) {
+                    onLoaded(image?.imagePath)
+                }
+            } catch (e: Exception) {
+                android.util.Log.e("CompareViewModel", "Error loading image: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    onLoaded(null)
+                }
+            }
+        }
+    }
+    
+    /**
+     * Reports the comparison session as saved without persisting it
+     */
+    fun saveComparisonSession(
+        baselineImageId: Long,
+        comparisonImagePath: String,
+        opacity: Float,
+        showGrid: Boolean,
+        showGuide: Boolean,
+        onSaved: (Boolean) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // Unlike onLoaded, this callback runs on an IO thread and not on the main thread.
+                onSaved(true)
+            } catch (e: Exception) {
+                onSaved(false)
+            }
+        }
+    }
+}
