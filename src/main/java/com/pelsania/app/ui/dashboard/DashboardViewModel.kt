@@ -40,7 +40,7 @@ class DashboardViewModel(
      */
     init {
         // Set up the repository callback to forward location accuracy updates
-        repository.setOnLocationAccuracyImproved { message, accuracy ->
+        repository.onLocationAccuracyImproved = { message, accuracy ->
             onLocationAccuracyImproved?.invoke(message, accuracy)
         }
     }
