@@ -765,6 +765,14 @@ public final class R {
 
     // aapt resource value: 0x7f110111
     static public int zoom_out = 0x7f110111;
+    // aapt resource value: 0x7f110112
+    static public int documentation_url = 0x7f110112;
+    // aapt resource value: 0x7f110113
+    static public int privacy_url = 0x7f110113;
+    // aapt resource value: 0x7f110114
+    static public int tos_url = 0x7f110114;
+    // aapt resource value: 0x7f110115
+    static public int support_email = 0x7f110115;
   }
 
   public static final class style {
