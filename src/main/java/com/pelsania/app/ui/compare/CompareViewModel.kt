@@ -1,8 +1,10 @@
 package com.pelsania.app.ui.compare
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import com.pelsania.app.repository.ImageRepository
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +42,8 @@ class CompareViewModel(private val context: Context) : ViewModel() {
     }
     
     /**
-     * Reports the comparison session as saved without persisting it
+     * Stores the comparison session with a copy of its comparison image, given as a file path or
+     * a Uri string
      */
     fun saveComparisonSession(
         baselineImageId: Long,
@@ -52,8 +55,10 @@ class CompareViewModel(private val context: Context) : ViewModel() {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
+                val imageUri = Uri.parse(comparisonImagePath).takeIf { it.scheme != null } ?: Uri.fromFile(File(comparisonImagePath))
+                val session = imageRepository.saveComparisonSession(baselineImageId, imageUri, opacity, showGrid, showGuide)
                 // Unlike onLoaded, this callback runs on an IO thread and not on the main thread.
-                onSaved(true)
+                onSaved(session != null)
             } catch (e: Exception) {
                 onSaved(false)
             }
