@@ -84,6 +84,12 @@ abstract class AppTestSupport {
         return image.copy(id = io { database.baselineImageDao().insertImage(image) })
     }
 
+    fun clickToolbarBack() {
+        val toolbar = view<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
+        idle()
+    }
+
     fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** Picks an entry of the latest dialog's list. */
