@@ -3,15 +3,23 @@ package com.pelsania.app
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import androidx.camera.core.CameraState
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.pelsania.app.ui.compare.GridDrawable
 import com.pelsania.app.ui.dashboard.DashboardFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class CameraTest : AppTestSupport() {
@@ -41,6 +49,37 @@ class CameraTest : AppTestSupport() {
         view<View>(R.id.captureButton).performClick()
         assertEquals("No cameras available", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, view<View>(R.id.progressLayout).visibility)
+    }
+
+    /** CameraX keeps one provider per process; the next test starts from a new one. */
+    @After
+    fun shutDownCameraX() {
+        ProcessCameraProvider.getInstance(context).get().shutdownAsync().get()
+    }
+
+    @Test
+    fun captureWithABackCameraShowsItsProgress() {
+        shutDownCameraX()
+        // A back camera as Robolectric's CameraManager serves it; 0x21, 0x22 and 0x23 are the HAL
+        // formats of JPEG, PRIVATE and YUV_420_888.
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        val sizes = StreamConfigurationMapBuilder.newBuilder()
+        for (format in listOf(0x21, 0x22, 0x23)) sizes.addOutputSize(format, Size(320, 240))
+        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+
+        openCamera()
+        waitFor(30000) {
+            ProcessCameraProvider.getInstance(context).get().availableCameraInfos.singleOrNull()
+                ?.cameraState?.value?.type == CameraState.Type.OPEN
+        }
+        view<View>(R.id.captureButton).performClick()
+        assertEquals(View.VISIBLE, view<View>(R.id.progressLayout).visibility)
+        assertEquals("Capturing photo...", view<android.widget.TextView>(R.id.progressText).text.toString())
     }
 
     @Test

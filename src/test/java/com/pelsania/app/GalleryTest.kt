@@ -65,6 +65,16 @@ class GalleryTest : AppTestSupport() {
     }
 
     @Test
+    fun itemCompareButtonOpensCompare() {
+        val image = storedImage("Gate")
+        openGallery()
+        rows(1)[0].findViewById<View>(R.id.compareButton)!!.performClick()
+        idle()
+        assertEquals(R.id.navigation_compare, navController.currentDestination?.id)
+        assertEquals(image.id, navController.currentBackStackEntry?.arguments?.getLong("baselineImageId"))
+    }
+
+    @Test
     fun viewOnMapOpensTheImagesCoordinates() {
         val image = storedImage("Tower")
         io { database.baselineImageDao().updateImage(image.copy(latitude = 48.5, longitude = 2.25, locationName = "48.500000, 2.250000")) }

@@ -101,8 +101,7 @@ class LocationTest : AppTestSupport() {
         locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(10.0, 3f))
         runBlocking {
             val result = async(Dispatchers.IO) { LocationUtils.getCurrentLocation(context) }
-            Thread.sleep(300)
-            idle()
+            waitFor { locationManager.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty() }
             locationManager.simulateLocation(fix(11.0, 4f, ageMs = -1000))
             idle()
             locationManager.simulateLocation(fix(12.0, 2f, ageMs = -2000))
