@@ -46,7 +46,7 @@ for a in "$T"/aar/*.aar; do
     s{(<attr name="android:[^"]*")\s+format="[^"]*"}{$1}g;
     s{<attr name="android:(\w+)"}{$known{$1} ? "<attr name=\"android:$1\"" : "<attr name=\"android_$1\" format=\"reference|float|integer|boolean|string|color|dimension\""}ge;
     s{\s*<item name="android:(\w+)">[^<]*</item>}{$known{$1} ? $& : ""}ge;
-    s{\s+android:(\w+)="[^"]*"}{$known{$1} || $1 eq "name" ? $& : ""}ge;
+    s{\s+android:(\w+)="[^"]*"}{$known{$1} ? $& : ""}ge;
     s{"\@id/}{"\@+id/}g;
   '
   resdirs+=(-S "$d/res")

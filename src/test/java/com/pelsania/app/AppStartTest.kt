@@ -33,9 +33,7 @@ class AppStartTest : AppTestSupport() {
         launch()
         val list = view<RecyclerView>(R.id.images_recycler_view)
         waitFor { list.adapter?.itemCount == 5 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.image_name)!!.text.toString() }
+        val names = rows(list).map { it.findViewById<android.widget.TextView>(R.id.image_name)!!.text.toString() }
         assertEquals(listOf("Scene 6", "Scene 5", "Scene 4", "Scene 3", "Scene 2"), names)
         assertTrue(view<android.widget.TextView>(R.id.screen_title).text.contains("6"))
         assertEquals(View.GONE, view<View>(R.id.empty_state).visibility)

@@ -90,6 +90,16 @@ abstract class AppTestSupport {
         idle()
     }
 
+    /** The rows of a list, laid out on a 1080 x 4000 screen so every one is bound. */
+    fun rows(list: androidx.recyclerview.widget.RecyclerView): List<android.view.View> {
+        list.measure(
+            android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
     fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** Picks an entry of the latest dialog's list. */

@@ -21,9 +21,7 @@ class DashboardTest : AppTestSupport() {
     private fun firstRow(): View {
         val list = view<RecyclerView>(R.id.images_recycler_view)
         waitFor { list.adapter!!.itemCount > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.getChildAt(0)
+        return rows(list)[0]
     }
 
     private fun fillForm(name: String, description: String) {

@@ -25,9 +25,7 @@ class GalleryTest : AppTestSupport() {
     private fun rows(count: Int): List<View> {
         val list = view<RecyclerView>(R.id.galleryRecyclerView)
         waitFor { list.adapter?.itemCount == count }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        return rows(list)
     }
 
     private fun openGallery() {
