@@ -2,7 +2,9 @@ package com.pelsania.app
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
+import android.widget.SeekBar
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.util.Size
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CameraTest : AppTestSupport() {
@@ -57,11 +60,10 @@ class CameraTest : AppTestSupport() {
         ProcessCameraProvider.getInstance(context).get().shutdownAsync().get()
     }
 
-    @Test
-    fun captureWithABackCameraShowsItsProgress() {
+    /** A back camera as Robolectric's CameraManager serves it, for a fresh CameraX. */
+    private fun addBackCamera() {
         shutDownCameraX()
-        // A back camera as Robolectric's CameraManager serves it; 0x21, 0x22 and 0x23 are the HAL
-        // formats of JPEG, PRIVATE and YUV_420_888.
+        // 0x21, 0x22 and 0x23 are the HAL formats of JPEG, PRIVATE and YUV_420_888.
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
@@ -71,7 +73,11 @@ class CameraTest : AppTestSupport() {
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
         shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+    }
 
+    @Test
+    fun captureWithABackCameraShowsItsProgress() {
+        addBackCamera()
         openCamera()
         waitFor(30000) {
             ProcessCameraProvider.getInstance(context).get().availableCameraInfos.singleOrNull()
@@ -98,6 +104,33 @@ class CameraTest : AppTestSupport() {
         assertEquals(View.GONE, view<View>(R.id.gridOverlay).visibility)
 
         clickToolbarBack()
+        assertEquals(R.id.navigation_dashboard, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun compareLiveCameraFadesTheBaselineOnlyWhileItRuns() {
+        addBackCamera()
+        launch()
+        navController.navigate(DashboardFragmentDirections.actionDashboardToCompare(storedImage("Bridge").id))
+        idle()
+        val startLive = {
+            ShadowToast.reset()
+            view<View>(R.id.fabAddComparison).performClick()
+            idle()
+            chooseItem(0) // Live Camera
+            waitFor(30000) { ShadowToast.getTextOfLatestToast() == "Live camera setup completed" }
+        }
+        startLive()
+        view<SeekBar>(R.id.opacitySeekBar).progress = 40
+        assertEquals(0.4f, view<View>(R.id.baselineImage).alpha, 0.001f)
+        view<View>(R.id.fabAddComparison).performClick() // stop
+        assertEquals(View.GONE, view<View>(R.id.liveCameraPreview).visibility)
+        assertEquals(1f, view<View>(R.id.baselineImage).alpha)
+
+        // Leaving at once: the screen's delayed check comes after its view is gone.
+        startLive()
+        clickToolbarBack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(R.id.navigation_dashboard, navController.currentDestination?.id)
     }
 }

@@ -1,6 +1,8 @@
 package com.pelsania.app
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -8,6 +10,7 @@ import com.pelsania.app.repository.ImageRepository
 import com.pelsania.app.ui.compare.CompareViewModel
 import com.pelsania.app.ui.compare.GridDrawable
 import com.pelsania.app.ui.compare.HorizontalScaleDrawable
+import com.pelsania.app.ui.compare.ScaleDrawable
 import com.pelsania.app.ui.compare.VerticalScaleDrawable
 import com.pelsania.app.ui.dashboard.DashboardFragmentDirections
 import kotlinx.coroutines.runBlocking
@@ -91,14 +94,32 @@ class CompareTest : AppTestSupport() {
     }
 
     @Test
-    fun liveCameraWithoutACameraSaysSo() {
+    fun liveCameraWithoutACameraSaysSoAndKeepsTheComparisonImage() {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
         openCompare()
         view<View>(R.id.fabAddComparison).performClick()
         idle()
+        chooseItem(2) // Phone Gallery
+        answerPicker(imageFile("overlay.jpg"))
+        view<View>(R.id.fabAddComparison).performClick()
+        idle()
         chooseItem(0) // Live Camera
         waitFor(30000) { ShadowToast.getTextOfLatestToast() == "No cameras available" }
-        assertEquals(View.GONE, view<View>(R.id.comparisonImage).visibility)
+        assertEquals(View.VISIBLE, view<View>(R.id.comparisonImage).visibility)
+        assertEquals(View.GONE, view<View>(R.id.liveCameraPreview).visibility)
+    }
+
+    @Test
+    fun scaleNumbersAreDrawnInsideTheScale() {
+        for (horizontal in listOf(true, false)) {
+            val bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
+            ScaleDrawable(context, horizontal).apply { setBounds(0, 0, 400, 400) }.draw(Canvas(bitmap))
+            // The axis and its ticks take the last 30 px along the edge; the numbers stand before them.
+            val numbers = (0 until 400).any { along -> (0 until 368).any { across ->
+                bitmap.getPixel(if (horizontal) along else across, if (horizontal) across else along) != 0
+            } }
+            assertTrue("horizontal=$horizontal", numbers)
+        }
     }
 
     @Test

@@ -19,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +29,9 @@ class LocationTest : AppTestSupport() {
 
     private val locationManager get() = shadowOf(context.getSystemService(LocationManager::class.java))
 
+    /** Each fix comes a second after the last, as the requests' 1 s interval lets them through. */
     private fun fix(latitude: Double, accuracy: Float, ageMs: Long = 0) = Location(LocationManager.GPS_PROVIDER).apply {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         this.latitude = latitude
         longitude = 2.0
         this.accuracy = accuracy
@@ -110,6 +114,23 @@ class LocationTest : AppTestSupport() {
                 Thread.sleep(20)
             }
             assertEquals(12.0, result.await()!!.latitude, 0.0)
+        }
+    }
+
+    @Test
+    fun whenNoFixReachesFiveMetresTheBestOneCollectedIsKept() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        runBlocking {
+            val result = async(Dispatchers.IO) { LocationUtils.getCurrentLocation(context) }
+            waitFor { locationManager.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty() }
+            locationManager.simulateLocation(fix(11.0, 8f))
+            // Only worse fixes follow, through the 5 s wait and after it.
+            while (!result.isCompleted) {
+                locationManager.simulateLocation(fix(13.0, 30f))
+                idle()
+                Thread.sleep(20)
+            }
+            assertEquals(11.0, result.await()!!.latitude, 0.0)
         }
     }
 }

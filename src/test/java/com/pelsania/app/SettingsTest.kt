@@ -32,7 +32,7 @@ class SettingsTest : AppTestSupport() {
         val image = storedImage("Big", fileSize = 3L * 1024 * 1024)
         openSettings()
         val storage = view<TextView>(R.id.storageInfo)
-        waitFor { storage.text.toString() == "Storage used: 3 MB" }
+        waitFor { storage.text.toString() == "Storage used: 3.0 MB" }
         assertEquals("Version 1.0", view<TextView>(R.id.appVersion).text.toString())
 
         view<View>(R.id.clearDataButton).performClick()

@@ -141,9 +141,9 @@ class ImageRepository(private val context: Context) {
                             // better; a 20 m fix needs a new reading under 15 m. When no accuracy
                             // was stored, Float.MAX_VALUE lets any finite reading through.
                             if (betterLocation.accuracy < currentAccuracy - 5f) { // 5 meter improvement threshold
-                                // Built from the row as it was saved, not reread from the
-                                // database.
-                                val updatedImage = savedImage.copy(
+                                // Built from the row as it stands now, so edits made since the
+                                // save are kept.
+                                val updatedImage = (baselineImageDao.getImageById(imageId) ?: savedImage).copy(
                                     latitude = betterLocation.latitude,
                                     longitude = betterLocation.longitude,
                                     locationAccuracy = betterLocation.accuracy,

@@ -57,22 +57,23 @@ object LocationUtils {
         // Permission is never requested here; without it the result is null.
         if (!hasLocationPermission(context)) return null
 
+        var bestSoFar: Location? = null
         return try {
             // withTimeout cancels getAccurateLocation after 5000 ms, which runs its
             // invokeOnCancellation cleanup; the timeout exception is caught below, so a slow fix
-            // falls through to a single getCurrentLocation request.
+            // gives the best fix collected, or without one a single getCurrentLocation request.
             withTimeout(MAX_WAIT_TIME) {
-                getAccurateLocation(context)
+                getAccurateLocation(context) { bestSoFar = it }
             }
         } catch (e: Exception) {
             // Fallback to basic location if high accuracy fails
             Log.w("LocationUtils", "Location request timed out or failed", e)
-            getSimpleLocation(context)
+            bestSoFar ?: getSimpleLocation(context)
         }
     }
 
     @SuppressLint("MissingPermission")
-    private suspend fun getAccurateLocation(context: Context): Location? = suspendCancellableCoroutine { continuation ->
+    private suspend fun getAccurateLocation(context: Context, onBest: (Location) -> Unit): Location? = suspendCancellableCoroutine { continuation ->
         val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
         var bestLocation: Location? = null
@@ -87,6 +88,7 @@ object LocationUtils {
                 // Check if this location is better than our current best
                 if (isBetterLocation(location, bestLocation)) {
                     bestLocation = location
+                    onBest(location)
 
                     // If we have excellent accuracy, stop updates and return immediately
                     if (location.accuracy <= EXCELLENT_ACCURACY) {
@@ -107,6 +109,7 @@ object LocationUtils {
             fusedLocationClient.lastLocation.addOnSuccessListener { lastLocation ->
                 if (lastLocation != null && lastLocation.accuracy <= ACCEPTABLE_ACCURACY) {
                     bestLocation = lastLocation
+                    onBest(lastLocation)
                 }
             }
 

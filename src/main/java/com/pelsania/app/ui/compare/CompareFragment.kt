@@ -251,6 +251,8 @@ class CompareFragment : Fragment() {
 
         // Look up the baseline image path through the ViewModel
         viewModel.loadBaselineImage(baselineImageId) { imagePath ->
+            // The view may have been destroyed while the image loaded.
+            if (_binding == null) return@loadBaselineImage
             if (imagePath != null) {
                 // A null path only logs, and the baseline stays empty.
                 val file = File(imagePath)
@@ -502,9 +504,11 @@ class CompareFragment : Fragment() {
                 Log.d("CompareFragment", "Available cameras: ${availableCameras?.size ?: 0}")
                 
                 // This returns before any flags change, so isLiveCameraActive stays false and the
-                // toggle and slider act as before.
+                // toggle and slider act as before; the views go back to that mode too.
                 if (availableCameras.isNullOrEmpty()) {
                     Log.e("CompareFragment", "No cameras available!")
+                    binding.liveCameraPreview.visibility = View.GONE
+                    binding.comparisonImage.visibility = if (hasComparisonImage && isOverlayVisible) View.VISIBLE else View.GONE
                     Toast.makeText(context, "No cameras available", Toast.LENGTH_SHORT).show()
                     return@addListener
                 }
@@ -543,6 +547,7 @@ class CompareFragment : Fragment() {
                 
                 // Check the PreviewView size once it has been laid out
                 binding.liveCameraPreview.post {
+                    val binding = _binding ?: return@post
                     Log.d("CompareFragment", "PreviewView post-layout - width: ${binding.liveCameraPreview.width}, height: ${binding.liveCameraPreview.height}")
                     if (binding.liveCameraPreview.width > 0 && binding.liveCameraPreview.height > 0) {
                         Log.d("CompareFragment", "PreviewView is properly sized, camera should be working")
@@ -553,6 +558,8 @@ class CompareFragment : Fragment() {
                         
                         // Log the preview state again after a delay
                         binding.liveCameraPreview.postDelayed({
+                            // The view may be gone by now.
+                            val binding = _binding ?: return@postDelayed
                             Log.d("CompareFragment", "Delayed check - PreviewView visible: ${binding.liveCameraPreview.visibility}, baseline alpha: ${binding.baselineImage.alpha}")
                         }, 1500)
                     } else {
@@ -567,13 +574,16 @@ class CompareFragment : Fragment() {
 
             } catch (exc: Exception) {
                 Log.e("CompareFragment", "Failed to start live camera", exc)
+                _binding?.liveCameraPreview?.visibility = View.GONE
+                _binding?.comparisonImage?.visibility = if (hasComparisonImage && isOverlayVisible) View.VISIBLE else View.GONE
             }
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     /**
-     * This resets only isLiveCameraActive. hasComparisonImage is already false in live mode, so
-     * the overlay button ends up disabled and dimmed. isOverlayVisible is left as it was.
+     * This resets isLiveCameraActive and the baseline's opacity, which the slider set in live mode.
+     * hasComparisonImage is already false in live mode, so the overlay button ends up disabled and
+     * dimmed. isOverlayVisible is left as it was.
      */
     private fun stopLiveCamera() {
         try {
@@ -582,6 +592,7 @@ class CompareFragment : Fragment() {
             imageCapture = null
             
             isLiveCameraActive = false
+            binding.baselineImage.alpha = 1f
             binding.liveCameraPreview.visibility = View.GONE
             binding.comparisonImage.visibility = View.GONE
             

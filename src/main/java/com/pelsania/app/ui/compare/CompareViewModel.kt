@@ -3,6 +3,7 @@ package com.pelsania.app.ui.compare
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.pelsania.app.repository.ImageRepository
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -21,9 +22,8 @@ class CompareViewModel(private val context: Context) : ViewModel() {
      * Load a baseline image by ID
      */
     fun loadBaselineImage(imageId: Long, onLoaded: (String?) -> Unit) {
-        // This scope is not tied to the ViewModel, so the load runs to the end even after the
-        // ViewModel is cleared.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The load is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val image = imageRepository.getImageById(imageId)
                 android.util.Log.d("CompareViewModel", "Loading image ID: $imageId, found: ${image != null}, path: ${image?.imagePath}")

@@ -56,11 +56,11 @@ class ScaleDrawable(
                 // The tick straddles the axis line, reaching tickLength on each side.
                 canvas.drawLine(x, y - tickLength, x, y + tickLength, linePaint)
 
-                // Draw number
+                // Draw number above the tick, since the 20dp below the line cannot hold it
                 canvas.drawText(
                     number.toString(),
                     x,
-                    y + tickLength + 15f * context.resources.displayMetrics.density,
+                    y - tickLength - 15f * context.resources.displayMetrics.density,
                     textPaint
                 )
 
@@ -78,14 +78,15 @@ class ScaleDrawable(
                 val tickLength = 10f * context.resources.displayMetrics.density
                 canvas.drawLine(x - tickLength, y, x + tickLength, y, linePaint)
 
-                // Draw number (rotated)
+                // Draw number (rotated), left of the tick, since the 20dp right of the line cannot
+                // hold it
                 canvas.save()
                 // Rotating about the label's own anchor turns the text 90 degrees in place instead
                 // of swinging it around the canvas origin.
-                canvas.rotate(90f, x + tickLength + 15f * context.resources.displayMetrics.density, y)
+                canvas.rotate(90f, x - tickLength - 15f * context.resources.displayMetrics.density, y)
                 canvas.drawText(
                     number.toString(),
-                    x + tickLength + 15f * context.resources.displayMetrics.density,
+                    x - tickLength - 15f * context.resources.displayMetrics.density,
                     y,
                     textPaint
                 )

@@ -75,7 +75,7 @@ class SettingsViewModel(private val context: Context) : ViewModel() {
                 }
                 
                 // Convert to MB and format
-                val sizeInMB = totalSize / (1024 * 1024)
+                val sizeInMB = "%.1f".format(totalSize / (1024.0 * 1024))
                 Log.d("SettingsViewModel", "Total storage: $totalSize bytes = $sizeInMB MB")
                 // postValue is needed because this runs off the main thread.
                 _storageInfo.postValue("Storage used: $sizeInMB MB")
